@@ -1,0 +1,64 @@
+package com.nornetec.livecricket.bangldesh.Fragment;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.nornetec.livecricket.bangldesh.Live_1;
+import com.nornetec.livecricket.bangldesh.R;
+import com.nornetec.livecricket.bangldesh.Vplay;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+/**
+ * Live_1's rows: each entry's name and image. Tapping a row plays the entry's stream in Vplay.
+ */
+public class ListViewAdapter extends BaseAdapter {
+	final Context context;
+	final ArrayList<HashMap<String, String>> data;
+
+	public ListViewAdapter(Context context, ArrayList<HashMap<String, String>> arraylist) {
+		this.context = context;
+		this.data = arraylist;
+	}
+
+	@Override
+	public int getCount() {
+		return data.size();
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return data.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(int position, View itemView, ViewGroup parent) {
+		if (itemView == null) {
+			itemView = LayoutInflater.from(context).inflate(R.layout.listview_item, parent, false);
+		}
+		final HashMap<String, String> resultp = data.get(position);
+		((TextView) itemView.findViewById(R.id.name)).setText(resultp.get(Live_1.TITLE));
+		ImageLoader.load(resultp.get(Live_1.imgURL), (ImageView) itemView.findViewById(R.id.image));
+		itemView.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View view) {
+				Intent intent = new Intent(context, Vplay.class);
+				intent.putExtra("url", resultp.get(Live_1.VIDEO_ID2));
+				context.startActivity(intent);
+			}
+		});
+		return itemView;
+	}
+}

@@ -1,0 +1,77 @@
+// Stand-in for the video player SDK's player view. It renders nothing: Open only connects to the
+// configured address and reports on the main thread whether stream data arrives.
+package veg.mediaplayer.sdk;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.AttributeSet;
+import android.view.SurfaceView;
+import android.widget.FrameLayout;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.nio.ByteBuffer;
+
+public class MediaPlayer extends FrameLayout {
+
+	public interface MediaPlayerCallback {
+		int Status(int playerNotifyCode);
+
+		int OnReceiveData(ByteBuffer buffer, int size, long timestamp);
+	}
+
+	public enum PlayerNotifyCodes {
+		PLP_PLAY_SUCCESSFUL,
+		PLP_PLAY_FAILED
+	}
+
+	private final SurfaceView surfaceView;
+	private final MediaPlayerConfig config = new MediaPlayerConfig();
+
+	public MediaPlayer(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		surfaceView = new SurfaceView(context);
+		addView(surfaceView);
+	}
+
+	public SurfaceView getSurfaceView() {
+		return surfaceView;
+	}
+
+	public MediaPlayerConfig getConfig() {
+		return config;
+	}
+
+	public void Open(final MediaPlayerConfig playerConfig, final MediaPlayerCallback callback) {
+		final Handler mainThread = new Handler(Looper.getMainLooper());
+		new Thread(new Runnable() {
+			@Override
+			public void run() {
+				final PlayerNotifyCodes code = receivesData(playerConfig)
+						? PlayerNotifyCodes.PLP_PLAY_SUCCESSFUL : PlayerNotifyCodes.PLP_PLAY_FAILED;
+				mainThread.post(new Runnable() {
+					@Override
+					public void run() {
+						callback.Status(code.ordinal());
+					}
+				});
+			}
+		}).start();
+	}
+
+	private static boolean receivesData(MediaPlayerConfig playerConfig) {
+		try {
+			URLConnection connection = new URL(playerConfig.getConnectionUrl()).openConnection();
+			connection.setConnectTimeout(playerConfig.getConnectionDetectionTime());
+			connection.setReadTimeout(playerConfig.getDataReceiveTimeout());
+			try (InputStream in = connection.getInputStream()) {
+				return in.read() != -1;
+			}
+		} catch (IOException e) {
+			return false;
+		}
+	}
+}
