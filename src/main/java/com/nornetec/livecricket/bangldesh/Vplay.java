@@ -73,8 +73,8 @@ public class Vplay extends Activity implements MediaPlayer.MediaPlayerCallback {
 		Intent intent = new Intent(this,Live_1.class);
 		
 		startActivity(intent);
-		// Calls onDestroy directly without finishing the activity, after starting Live_1.
-		super.onDestroy();
+		// Finishes the player screen after starting Live_1.
+		finish();
 	};
 
 	@Override
@@ -83,11 +83,13 @@ public class Vplay extends Activity implements MediaPlayer.MediaPlayerCallback {
 		// PlayerNotifyCodes.
 		if (playerNotifyCode == MediaPlayer.PlayerNotifyCodes.PLP_PLAY_SUCCESSFUL.ordinal() )
 		{
-			// On failure the wait dialog stays on screen; only a toast is added.
 			progressDialog.dismiss();
 		}
 		else if(playerNotifyCode == MediaPlayer.PlayerNotifyCodes.PLP_PLAY_FAILED.ordinal())
+		{
+			progressDialog.dismiss();
 			Toast.makeText(this, "Can not Play this Video", Toast.LENGTH_LONG).show();
+		}
 		
 	
 		return 0;

@@ -33,6 +33,12 @@ abstract class HostedTest {
 		hosts = new StubHosts(folder.getRoot(), playlists);
 	}
 
+	static String entry(String name, boolean withAltUrl) {
+		return "{\"name\":\"" + name + "\",\"alt_image\":\"https://content.example/img/" + name + ".png\","
+				+ "\"url\":\"https://stream.example/" + name + ".ts\""
+				+ (withAltUrl ? ",\"alt_url\":\"https://stream.example/alt/" + name + ".ts\"}" : "}");
+	}
+
 	void writeFile(String path, String content) throws IOException {
 		File file = new File(folder.getRoot(), path);
 		file.getParentFile().mkdirs();

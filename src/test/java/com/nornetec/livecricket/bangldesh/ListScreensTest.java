@@ -35,12 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
 public class ListScreensTest extends HostedTest {
 	private static final List<Class<? extends Activity>> SCREENS = Arrays.asList(Live_1.class, Live_2.class, Highlights.class);
 
-	private static String entry(String name, boolean withAltUrl) {
-		return "{\"name\":\"" + name + "\",\"alt_image\":\"https://content.example/img/" + name + ".png\","
-				+ "\"url\":\"https://stream.example/" + name + ".ts\""
-				+ (withAltUrl ? ",\"alt_url\":\"https://stream.example/alt/" + name + ".ts\"}" : "}");
-	}
-
 	@Test
 	public void live1ListsTheFeedUpToTheFirstIncompleteEntry() throws Exception {
 		serve(Collections.emptyMap());
