@@ -1,6 +1,7 @@
 package com.nornetec.livecricket.bangldesh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -51,6 +52,6 @@ public class PlayTest extends HostedTest {
 		Robolectric.buildActivity(Vplay.class, new Intent().putExtra("url", "https://stream.example/live/gone.ts")).setup();
 		Dialog failing = ShadowDialog.getLatestDialog();
 		await(() -> "Can not Play this Video".equals(ShadowToast.getTextOfLatestToast()));
-		assertTrue(!failing.isShowing());
+		assertFalse(failing.isShowing());
 	}
 }
