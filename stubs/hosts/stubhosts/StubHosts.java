@@ -21,16 +21,22 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.StringJoiner;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONObject;
 
 public final class StubHosts {
 	private static volatile int port;
 	private final HttpServer server;
+	private final ExecutorService exchanges = Executors.newCachedThreadPool();
+	private final AtomicInteger liveStreams = new AtomicInteger();
 
 	/**
 	 * Serves the files under root by their path (404 for a missing one), and answers playlistItems
 	 * from playlists: a playlist id to its videos, each {title, high thumbnail address, video id}.
+	 * A file under /live/ is a live stream: its bytes are sent over and over until the client goes.
 	 */
 	public StubHosts(File root, Map<String, List<String[]>> playlists) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -40,6 +46,23 @@ public final class StubHosts {
 				send(exchange, 200, Files.readAllBytes(file.toPath()));
 			} else {
 				send(exchange, 404, "Not Found".getBytes(StandardCharsets.UTF_8));
+			}
+		});
+		server.createContext("/live/", exchange -> {
+			File file = new File(root, exchange.getRequestURI().getPath());
+			if (!file.isFile()) {
+				send(exchange, 404, "Not Found".getBytes(StandardCharsets.UTF_8));
+				return;
+			}
+			byte[] data = Files.readAllBytes(file.toPath());
+			liveStreams.incrementAndGet();
+			exchange.sendResponseHeaders(200, 0);
+			try (OutputStream out = exchange.getResponseBody()) {
+				while (true) {
+					out.write(data);
+				}
+			} catch (IOException clientGone) {
+				liveStreams.decrementAndGet();
 			}
 		});
 		server.createContext("/youtube/v3/playlistItems", exchange -> {
@@ -63,12 +86,19 @@ public final class StubHosts {
 			}
 			send(exchange, 200, items.toString().getBytes(StandardCharsets.UTF_8));
 		});
+		server.setExecutor(exchanges);
 		server.start();
 		route(server.getAddress().getPort());
 	}
 
 	public void stop() {
 		server.stop(0);
+		exchanges.shutdownNow();
+	}
+
+	/** How many live streams are being sent now. */
+	public int liveStreams() {
+		return liveStreams.get();
 	}
 
 	private static void send(HttpExchange exchange, int status, byte[] body) throws IOException {

@@ -1,5 +1,6 @@
-// Stand-in for the video player SDK's player view. It renders nothing: Open only connects to the
-// configured address and reports on the main thread whether stream data arrives.
+// Stand-in for the video player SDK's player view. It renders nothing: Open connects to the
+// configured address, reports on the main thread whether stream data arrives, and goes on
+// receiving the stream until it ends or Close is called.
 package veg.mediaplayer.sdk;
 
 import android.content.Context;
@@ -30,6 +31,7 @@ public class MediaPlayer extends FrameLayout {
 
 	private final SurfaceView surfaceView;
 	private final MediaPlayerConfig config = new MediaPlayerConfig();
+	private volatile boolean closed;
 
 	public MediaPlayer(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -46,32 +48,45 @@ public class MediaPlayer extends FrameLayout {
 	}
 
 	public void Open(final MediaPlayerConfig playerConfig, final MediaPlayerCallback callback) {
+		closed = false;
 		final Handler mainThread = new Handler(Looper.getMainLooper());
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				final PlayerNotifyCodes code = receivesData(playerConfig)
-						? PlayerNotifyCodes.PLP_PLAY_SUCCESSFUL : PlayerNotifyCodes.PLP_PLAY_FAILED;
-				mainThread.post(new Runnable() {
-					@Override
-					public void run() {
-						callback.Status(code.ordinal());
-					}
-				});
+				receive(playerConfig, callback, mainThread);
 			}
 		}).start();
 	}
 
-	private static boolean receivesData(MediaPlayerConfig playerConfig) {
+	public void Close() {
+		closed = true;
+	}
+
+	private void receive(MediaPlayerConfig playerConfig, MediaPlayerCallback callback, Handler mainThread) {
 		try {
 			URLConnection connection = new URL(playerConfig.getConnectionUrl()).openConnection();
 			connection.setConnectTimeout(playerConfig.getConnectionDetectionTime());
 			connection.setReadTimeout(playerConfig.getDataReceiveTimeout());
 			try (InputStream in = connection.getInputStream()) {
-				return in.read() != -1;
+				report(in.read() != -1, callback, mainThread);
+				byte[] data = new byte[8192];
+				while (!closed && in.read(data) != -1) {
+					// No decoder to hand the data to.
+				}
 			}
 		} catch (IOException e) {
-			return false;
+			report(false, callback, mainThread);
 		}
+	}
+
+	private static void report(boolean receivesData, final MediaPlayerCallback callback, Handler mainThread) {
+		final PlayerNotifyCodes code = receivesData
+				? PlayerNotifyCodes.PLP_PLAY_SUCCESSFUL : PlayerNotifyCodes.PLP_PLAY_FAILED;
+		mainThread.post(new Runnable() {
+			@Override
+			public void run() {
+				callback.Status(code.ordinal());
+			}
+		});
 	}
 }

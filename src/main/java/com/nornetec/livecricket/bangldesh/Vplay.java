@@ -78,6 +78,13 @@ public class Vplay extends Activity implements MediaPlayer.MediaPlayerCallback {
 	};
 
 	@Override
+	protected void onDestroy() {
+		// Closes the stream when the player screen goes, by back or otherwise.
+		mediaPlayer.Close();
+		super.onDestroy();
+	}
+
+	@Override
 	public int Status(int playerNotifyCode) {
 		// The notify code is compared with enum ordinals, so it depends on the order of
 		// PlayerNotifyCodes.

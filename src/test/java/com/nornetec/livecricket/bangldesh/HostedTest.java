@@ -29,8 +29,8 @@ abstract class HostedTest {
 	public TemporaryFolder folder = new TemporaryFolder();
 	private StubHosts hosts;
 
-	void serve(Map<String, List<String[]>> playlists) throws IOException {
-		hosts = new StubHosts(folder.getRoot(), playlists);
+	StubHosts serve(Map<String, List<String[]>> playlists) throws IOException {
+		return hosts = new StubHosts(folder.getRoot(), playlists);
 	}
 
 	static String entry(String name, boolean withAltUrl) {

@@ -17,8 +17,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import stubhosts.StubHosts;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlayTest extends HostedTest {
@@ -38,16 +41,20 @@ public class PlayTest extends HostedTest {
 
 	@Test
 	public void vplayPlaysWhatTheHostServesToastsOnWhatItDoesNotAndBackOpensLive1() throws Exception {
-		serve(Collections.emptyMap());
+		StubHosts hosts = serve(Collections.emptyMap());
 		writeFile("live/one.ts", "stream data");
-		Vplay player = Robolectric.buildActivity(Vplay.class,
-				new Intent().putExtra("url", "https://stream.example/live/one.ts")).setup().get();
-		Dialog playing = ShadowDialog.getLatestDialog();
-		await(() -> !playing.isShowing());
+		ActivityController<Vplay> playing = Robolectric.buildActivity(Vplay.class,
+				new Intent().putExtra("url", "https://stream.example/live/one.ts")).setup();
+		Vplay player = playing.get();
+		Dialog waiting = ShadowDialog.getLatestDialog();
+		await(() -> !waiting.isShowing());
 		assertNull(ShadowToast.getTextOfLatestToast());
+		assertEquals(1, hosts.liveStreams());
 		player.onBackPressed();
 		assertEquals(Live_1.class.getName(), shadowOf(player).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(player.isFinishing());
+		playing.pause().stop().destroy();
+		await(() -> hosts.liveStreams() == 0);
 
 		Robolectric.buildActivity(Vplay.class, new Intent().putExtra("url", "https://stream.example/live/gone.ts")).setup();
 		Dialog failing = ShadowDialog.getLatestDialog();
