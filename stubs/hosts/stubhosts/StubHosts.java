@@ -42,27 +42,12 @@ public final class StubHosts {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
 			File file = new File(root, exchange.getRequestURI().getPath());
-			if (file.isFile()) {
-				send(exchange, 200, Files.readAllBytes(file.toPath()));
-			} else {
-				send(exchange, 404, "Not Found".getBytes(StandardCharsets.UTF_8));
-			}
-		});
-		server.createContext("/live/", exchange -> {
-			File file = new File(root, exchange.getRequestURI().getPath());
 			if (!file.isFile()) {
 				send(exchange, 404, "Not Found".getBytes(StandardCharsets.UTF_8));
-				return;
-			}
-			byte[] data = Files.readAllBytes(file.toPath());
-			liveStreams.incrementAndGet();
-			exchange.sendResponseHeaders(200, 0);
-			try (OutputStream out = exchange.getResponseBody()) {
-				while (true) {
-					out.write(data);
-				}
-			} catch (IOException clientGone) {
-				liveStreams.decrementAndGet();
+			} else if (exchange.getRequestURI().getPath().startsWith("/live/")) {
+				sendLive(exchange, Files.readAllBytes(file.toPath()));
+			} else {
+				send(exchange, 200, Files.readAllBytes(file.toPath()));
 			}
 		});
 		server.createContext("/youtube/v3/playlistItems", exchange -> {
@@ -105,6 +90,19 @@ public final class StubHosts {
 		exchange.sendResponseHeaders(status, body.length);
 		try (OutputStream out = exchange.getResponseBody()) {
 			out.write(body);
+		}
+	}
+
+	/** Sends data over and over, as a live stream, until the client goes. */
+	private void sendLive(HttpExchange exchange, byte[] data) throws IOException {
+		liveStreams.incrementAndGet();
+		exchange.sendResponseHeaders(200, 0);
+		try (OutputStream out = exchange.getResponseBody()) {
+			while (true) {
+				out.write(data);
+			}
+		} catch (IOException clientGone) {
+			liveStreams.decrementAndGet();
 		}
 	}
 
