@@ -44,13 +44,12 @@ public class Live_1 extends Activity {
 	ListViewAdapter adapter;
 	ArrayList<HashMap<String, String>> arraylist;
 	/**
-	 * The constant names differ from the keys they hold. For example, VIDEO_ID is "alt_url" and
-	 * VIDEO_ID2 is "url".
+	 * These are the row map keys used by doInBackground.
 	 */
 	public static String imgURL = "alt_image";
-	public static String VIDEO_ID = "alt_url";
+	public static String ALT_URL = "alt_url";
 	public static String TITLE = "name";
-	public static String VIDEO_ID2 = "url";
+	public static String URL = "url";
 	private ProgressBar spinner;
 	private InterstitialAd interstitial;
 	private long lastPressedTime;

@@ -55,7 +55,7 @@ public class ListViewAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(context, Vplay.class);
-				intent.putExtra("url", resultp.get(Live_1.VIDEO_ID2));
+				intent.putExtra("url", resultp.get(Live_1.URL));
 				context.startActivity(intent);
 			}
 		});
