@@ -73,7 +73,7 @@ public class Highlights extends Activity {
 		// Get the view from listview_main2.xml
 		setContentView(R.layout.listview_main2);
 		// Locate the ProgressBar in listview_main2.xml
-		spinner = (ProgressBar) findViewById(R.id.progressBar1);
+		spinner = findViewById(R.id.progressBar1);
 		// Execute DownloadJSON AsyncTask
 		
 		new DownloadJSON().execute();
@@ -85,7 +85,7 @@ public class Highlights extends Activity {
 		
 		// This local AdView shadows the field, so the banner that loads is the one from the layout
 		// and not the SMART_BANNER view built above.
-		AdView mAdView = (AdView) findViewById(R.id.ad_view);
+		AdView mAdView = findViewById(R.id.ad_view);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("")
 				.build();
 		mAdView.loadAd(adRequest);
@@ -247,7 +247,7 @@ public class Highlights extends Activity {
 		protected void onPostExecute(Void args) {
 
 			// Locate the listview in listview_main2.xml
-			listview = (ListView) findViewById(R.id.listview2);
+			listview = findViewById(R.id.listview2);
 			
 			// Pass the results into ListViewAdapter3.java
 			adapter = new ListViewAdapter3(Highlights.this, arraylist);

@@ -69,7 +69,7 @@ public class Live_1 extends Activity {
 			Toast.makeText(Live_1.this, "You are Connected to the Internet",Toast.LENGTH_LONG).show();
 		setContentView(R.layout.listview_main);
 		// Locate the ProgressBar in listview_main.xml
-		spinner = (ProgressBar) findViewById(R.id.progressBar1);
+		spinner = findViewById(R.id.progressBar1);
 		// Execute DownloadJSON AsyncTask
 		
 		new DownloadJSON().execute();
@@ -80,7 +80,7 @@ public class Live_1 extends Activity {
 		mAdView.setAdSize(AdSize.SMART_BANNER);
 		
 		// This local AdView shadows the field, so the ad is loaded into the view from the layout.
-		AdView mAdView = (AdView) findViewById(R.id.ad_view);
+		AdView mAdView = findViewById(R.id.ad_view);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("")
 				.build();
 		mAdView.loadAd(adRequest);
@@ -211,7 +211,7 @@ public class Live_1 extends Activity {
 		@Override
 		protected void onPostExecute(Void args) {
 			// Locate the listview in listview_main.xml
-			listview = (ListView) findViewById(R.id.listview);
+			listview = findViewById(R.id.listview);
 			// Pass the results into ListViewAdapter.java
 			adapter = new ListViewAdapter(Live_1.this, arraylist);
 			// Set the adapter to the ListView

@@ -71,7 +71,7 @@ public class Live_2 extends Activity {
 			Toast.makeText(Live_2.this, "You are Connected to the Internet",Toast.LENGTH_LONG).show();
 			// Get the view from listview_main.xml
 			setContentView(R.layout.listview_main);
-		spinner = (ProgressBar) findViewById(R.id.progressBar1);
+		spinner = findViewById(R.id.progressBar1);
 		// Execute DownloadJSON AsyncTask
 		
 		new DownloadJSON().execute();
@@ -83,7 +83,7 @@ public class Live_2 extends Activity {
 		
 		// This local AdView shadows the field, so the banner that loads is the one from the
 		// layout.
-		AdView mAdView = (AdView) findViewById(R.id.ad_view);
+		AdView mAdView = findViewById(R.id.ad_view);
 		AdRequest adRequest = new AdRequest.Builder().addTestDevice("")
 				.build();
 		mAdView.loadAd(adRequest);
@@ -239,7 +239,7 @@ public class Live_2 extends Activity {
 		protected void onPostExecute(Void args) {
 
 			// Locate the listview in listview_main.xml
-			listview = (ListView) findViewById(R.id.listview);
+			listview = findViewById(R.id.listview);
 
 			// Pass the results into ListViewAdapter2.java
 			adapter2 = new ListViewAdapter2(Live_2.this, arraylist);

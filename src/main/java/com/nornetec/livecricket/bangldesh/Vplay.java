@@ -27,7 +27,7 @@ public class Vplay extends Activity implements MediaPlayer.MediaPlayerCallback {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_vplay);
       	
-    	mediaPlayer = (MediaPlayer) findViewById(R.id.view);
+    	mediaPlayer = findViewById(R.id.view);
     	// Puts the video surface above the rest of the window.
     	mediaPlayer.getSurfaceView().setZOrderOnTop(true);
     	

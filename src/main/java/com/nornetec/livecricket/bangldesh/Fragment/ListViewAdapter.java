@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nornetec.livecricket.bangldesh.Live_1;
@@ -50,7 +49,7 @@ public class ListViewAdapter extends BaseAdapter {
 		}
 		final HashMap<String, String> resultp = data.get(position);
 		((TextView) itemView.findViewById(R.id.name)).setText(resultp.get(Live_1.TITLE));
-		ImageLoader.load(resultp.get(Live_1.imgURL), (ImageView) itemView.findViewById(R.id.image));
+		ImageLoader.load(resultp.get(Live_1.imgURL), itemView.findViewById(R.id.image));
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {

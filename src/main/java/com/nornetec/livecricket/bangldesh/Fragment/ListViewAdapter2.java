@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.nornetec.livecricket.bangldesh.Live_2;
@@ -39,7 +38,7 @@ public class ListViewAdapter2 extends ListViewAdapter {
 		HashMap<String, String> resultp = data.get(position);
 		((TextView) itemView.findViewById(R.id.title)).setText(resultp.get(titleKey));
 		((TextView) itemView.findViewById(R.id.video_id)).setText(resultp.get(videoIdKey));
-		ImageLoader.load(resultp.get(imageKey), (ImageView) itemView.findViewById(R.id.thumbnail));
+		ImageLoader.load(resultp.get(imageKey), itemView.findViewById(R.id.thumbnail));
 		return itemView;
 	}
 }
