@@ -213,18 +213,13 @@ public class Highlights extends Activity {
 					JSONObject jsonObjHigh = jsonObjthumbnails
 							.getJSONObject("high");
 
-					// This local variable shadows the static imgURL key name; the value stored is
-					// the thumbnail link itself.
-					String imgURL = jsonObjHigh.getString("url");
-					map.put("url", imgURL);
+					map.put("url", jsonObjHigh.getString("url"));
 
 					JSONObject jsonObjresourceId = jsonObjSnippet
 							.getJSONObject("resourceId");
 
 					// Retrieve video ID
-					String videoId = jsonObjresourceId.getString("videoId");
-
-					map.put("videoId", videoId);
+					map.put("videoId", jsonObjresourceId.getString("videoId"));
 
 					// Set the JSON Objects into the array
 					arraylist.add(map);

@@ -207,18 +207,13 @@ public class Live_2 extends Activity {
 					JSONObject jsonObjHigh = jsonObjthumbnails
 							.getJSONObject("high");
 
-					// This local variable shadows the static key name; the value is the
-					// high-resolution thumbnail link.
-					String imgURL = jsonObjHigh.getString("url");
-					map.put("url", imgURL);
+					map.put("url", jsonObjHigh.getString("url"));
 
 					JSONObject jsonObjresourceId = jsonObjSnippet
 							.getJSONObject("resourceId");
 
 					// Retrieve video ID
-					String videoId = jsonObjresourceId.getString("videoId");
-
-					map.put("videoId", videoId);
+					map.put("videoId", jsonObjresourceId.getString("videoId"));
 
 					// Set the JSON Objects into the array
 					arraylist.add(map);
