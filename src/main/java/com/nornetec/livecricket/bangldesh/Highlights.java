@@ -135,9 +135,9 @@ public class Highlights extends Activity {
                     }
 
                 }, 5000);
-	              Intent myints = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+	              Intent settingsIntent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
 	        	Toast.makeText(Highlights.this, "Your DATA Connection is NOW Connected" ,Toast.LENGTH_LONG).show();
-	        	startActivity(myints);
+	        	startActivity(settingsIntent);
 	        }
 
 	    })

@@ -128,9 +128,9 @@ public class Live_1 extends Activity {
                     }
 
                 }, 5000);
-	              Intent myints = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
+	              Intent settingsIntent = new Intent(Settings.ACTION_DATA_ROAMING_SETTINGS);
 	        	Toast.makeText(Live_1.this, "Your DATA Connection is NOW Connected" ,Toast.LENGTH_LONG).show();
-	        	startActivity(myints);
+	        	startActivity(settingsIntent);
 	        }
 
 	    })
