@@ -47,14 +47,14 @@ public class ListViewAdapter extends BaseAdapter {
 		if (itemView == null) {
 			itemView = LayoutInflater.from(context).inflate(R.layout.listview_item, parent, false);
 		}
-		final HashMap<String, String> resultp = data.get(position);
-		((TextView) itemView.findViewById(R.id.name)).setText(resultp.get(Live_1.TITLE));
-		ImageLoader.load(resultp.get(Live_1.imgURL), itemView.findViewById(R.id.image));
+		final HashMap<String, String> row = data.get(position);
+		((TextView) itemView.findViewById(R.id.name)).setText(row.get(Live_1.TITLE));
+		ImageLoader.load(row.get(Live_1.imgURL), itemView.findViewById(R.id.image));
 		itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				Intent intent = new Intent(context, Vplay.class);
-				intent.putExtra("url", resultp.get(Live_1.URL));
+				intent.putExtra("url", row.get(Live_1.URL));
 				context.startActivity(intent);
 			}
 		});

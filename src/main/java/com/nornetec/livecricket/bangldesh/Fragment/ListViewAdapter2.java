@@ -35,10 +35,10 @@ public class ListViewAdapter2 extends ListViewAdapter {
 		if (itemView == null) {
 			itemView = LayoutInflater.from(context).inflate(R.layout.listview_item2, parent, false);
 		}
-		HashMap<String, String> resultp = data.get(position);
-		((TextView) itemView.findViewById(R.id.title)).setText(resultp.get(titleKey));
-		((TextView) itemView.findViewById(R.id.video_id)).setText(resultp.get(videoIdKey));
-		ImageLoader.load(resultp.get(imageKey), itemView.findViewById(R.id.thumbnail));
+		HashMap<String, String> row = data.get(position);
+		((TextView) itemView.findViewById(R.id.title)).setText(row.get(titleKey));
+		((TextView) itemView.findViewById(R.id.video_id)).setText(row.get(videoIdKey));
+		ImageLoader.load(row.get(imageKey), itemView.findViewById(R.id.thumbnail));
 		return itemView;
 	}
 }
