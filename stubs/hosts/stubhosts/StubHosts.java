@@ -41,10 +41,11 @@ public final class StubHosts {
 	public StubHosts(File root, Map<String, List<String[]>> playlists) throws IOException {
 		server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
 		server.createContext("/", exchange -> {
-			File file = new File(root, exchange.getRequestURI().getPath());
+			String path = exchange.getRequestURI().getPath();
+			File file = new File(root, path);
 			if (!file.isFile()) {
 				send(exchange, 404, "Not Found".getBytes(StandardCharsets.UTF_8));
-			} else if (exchange.getRequestURI().getPath().startsWith("/live/")) {
+			} else if (path.startsWith("/live/")) {
 				sendLive(exchange, Files.readAllBytes(file.toPath()));
 			} else {
 				send(exchange, 200, Files.readAllBytes(file.toPath()));
